@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Adapter showing each MyDataModel in a layout_row_view row: the name as text and the country
- * value loaded as an image.
+ * Adapter showing each MyDataModel in a layout_row_view row: the name as text and the image
+ * value loaded as a picture.
  */
 public class MyArrayAdapter extends ArrayAdapter<MyDataModel> {
 
@@ -65,7 +65,7 @@ public class MyArrayAdapter extends ArrayAdapter<MyDataModel> {
 
         holder.textViewName.setText(myDataModel.getName());
 
-        String image = myDataModel.getCountry();
+        String image = myDataModel.getImage();
 
         // Picasso loads asynchronously. Targeting a recycled ImageView replaces any load still
         // pending for its earlier row.

@@ -10,5 +10,11 @@ public class Keys {
 
     public static final String KEY_IMAGE = "image";
 
+    public static final String KEY_C = "c";
+
+    public static final String KEY_D = "d";
+
+    public static final String KEY_E = "e";
+
     public static final String KEY_CONTACTS = "Sayfa1";
 }
