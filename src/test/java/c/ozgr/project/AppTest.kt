@@ -111,6 +111,17 @@ class AppTest {
     }
 
     @Test
+    fun recycledRowsShowTheirNewPosition() {
+        for (control in listOf(2, 5)) {
+            val list = openFromMenu(control).findViewById<ListView>(R.id.listView)!!
+            assertTrue(waitUntil { list.adapter != null })
+            val recycled = list.adapter.getView(0, null, list)
+            assertSame(recycled, list.adapter.getView(1, recycled, list))
+            assertEquals(texts(list.adapter.getView(1, null, list)).substringAfter("] | "), texts(recycled).substringAfter("] | "))
+        }
+    }
+
+    @Test
     fun withoutNetworkListScreenShowsMessageAndDownloadsNothing() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val screen = openFromMenu(0)
