@@ -3,7 +3,6 @@ package c.ozgr.project
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.*
 import com.sun.net.httpserver.HttpServer
@@ -56,12 +55,6 @@ class AppTest {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         controls(start).getChildAt(control).performClick()
         return open(shadowOf(start).nextStartedActivity)
-    }
-
-    private fun rows(screen: Activity): List<View> {
-        val list = screen.findViewById<ListView>(R.id.listView)!!
-        assertTrue(waitUntil { list.adapter != null })
-        return (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
     }
 
     @Test

@@ -35,9 +35,7 @@ class RunApp {
         views(screen.window.decorView).first { it is TextView && it.text.toString() == tap }.performClick()
         screen = open(shadowOf(screen).nextStartedActivity)
         ShadowToast.getTextOfLatestToast()?.let { println("Message: $it") }
-        val list = screen.findViewById<ListView>(R.id.listView)!!
-        waitUntil { list.adapter != null }
-        val rows = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list) }
+        val rows = rows(screen)
         waitUntil { views(rows).all { it !is ImageView || it.drawable != null } }
         rows.forEach { println(texts(it)) }
     }
@@ -49,6 +47,12 @@ fun open(intent: Intent): Activity {
     println("Opening ${intent.component!!.shortClassName}")
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}
+
+fun rows(screen: Activity): List<View> {
+    val list = screen.findViewById<ListView>(R.id.listView)!!
+    waitUntil { list.adapter != null }
+    return (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list) }
 }
 
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> views(it.getChildAt(i)) } } ?: listOf())
