@@ -12,6 +12,7 @@ import com.google.android.gms.ads.InterstitialAd
 class Splashscreen : AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
+    private var timer: CountDownTimer? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,8 +27,8 @@ class Splashscreen : AppCompatActivity() {
 
         this@Splashscreen.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Runs 3000 ms with 1000 ms ticks; onTick does nothing, so only onFinish acts, about three
-        // seconds after onCreate.
-        object : CountDownTimer(3000,1000){
+        // seconds after onCreate, unless the screen is destroyed first.
+        timer = object : CountDownTimer(3000,1000){
 
             override fun onTick(millisUntilFinished: Long) {
 
@@ -35,12 +36,19 @@ class Splashscreen : AppCompatActivity() {
 
             override fun onFinish() {
                 var intent= Intent(this@Splashscreen.applicationContext,StartActivity::class.java)
-                mInterstitialAd!!.loadAd(AdRequest.Builder().build())
-                mInterstitialAd!!.loadAd(AdRequest.Builder().build())
+                if (!mInterstitialAd!!.isLoaded) {
+                    mInterstitialAd!!.loadAd(AdRequest.Builder().build())
+                    mInterstitialAd!!.loadAd(AdRequest.Builder().build())
+                }
                 mInterstitialAd!!.show()
                 startActivity(intent)
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }

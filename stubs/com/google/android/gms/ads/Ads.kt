@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' interstitials: the ad service is not served here. An ad loads at once
-// (reported on the main thread) and showing it logs one line.
+// (reported on the main thread), a new request drops the loaded ad, and showing a loaded ad logs one line.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -20,16 +20,18 @@ class AdRequest {
 class InterstitialAd(context: Context) {
     var adUnitId: String? = null
     var adListener: AdListener? = null
-    private var loaded = false
+    var isLoaded = false
+        private set
 
     fun loadAd(request: AdRequest) {
+        isLoaded = false
         Handler(Looper.getMainLooper()).post {
-            loaded = true
+            isLoaded = true
             adListener?.onAdLoaded()
         }
     }
 
     fun show() {
-        if (loaded) Log.i("InterstitialAd", "ad $adUnitId shown")
+        if (isLoaded) Log.i("InterstitialAd", "ad $adUnitId shown")
     }
 }
