@@ -71,7 +71,7 @@ public class MyArrayAdapter extends ArrayAdapter<MyDataModel> {
         // pending for its earlier row.
         Picasso.with(getContext())
                 .load(image)
-                .into(holder.textViewCountry);
+                .into(holder.imageView);
 
         return holder.rootView;
     }
@@ -79,20 +79,20 @@ public class MyArrayAdapter extends ArrayAdapter<MyDataModel> {
     private static class ViewHolder {
         public final ConstraintLayout rootView;
         public final TextView textViewName;
-        public final ImageView textViewCountry;
+        public final ImageView imageView;
 
-        private ViewHolder(ConstraintLayout rootView, TextView textViewName, ImageView textViewCountry) {
+        private ViewHolder(ConstraintLayout rootView, TextView textViewName, ImageView imageView) {
             this.rootView = rootView;
             this.textViewName = textViewName;
-            this.textViewCountry = textViewCountry;
+            this.imageView = imageView;
         }
 
         @NonNull
         public static ViewHolder create(@NonNull ConstraintLayout rootView) {
             TextView textViewName = rootView.findViewById(R.id.textViewName);
-            ImageView textViewCountry = rootView.findViewById(R.id.imageView);
+            ImageView imageView = rootView.findViewById(R.id.imageView);
 
-            return new ViewHolder(rootView, textViewName, textViewCountry);
+            return new ViewHolder(rootView, textViewName, imageView);
         }
     }
 }
