@@ -32,7 +32,7 @@ open class LivetvCategory : AppCompatActivity() {
         }
         val url = getString(sheetUrl)
         Thread {
-            val sheet = JSONObject(URL(url).readText()).getJSONArray(Keys.KEY_CONTACTS)
+            val sheet = JSONObject(URL(url).readText()).getJSONArray(Keys.KEY_SHEET)
             val rows = (0 until sheet.length()).map { i ->
                 val row = sheet.getJSONObject(i)
                 MyDataModel().apply {

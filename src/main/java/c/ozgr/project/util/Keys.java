@@ -16,5 +16,5 @@ public class Keys {
 
     public static final String KEY_E = "e";
 
-    public static final String KEY_CONTACTS = "Sayfa1";
+    public static final String KEY_SHEET = "Sayfa1";
 }
