@@ -25,7 +25,7 @@ class Splashscreen : AppCompatActivity() {
         mInterstitialAd!!.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         mInterstitialAd!!.loadAd(AdRequest.Builder().build())
 
-        this@Splashscreen.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Runs 3000 ms with 1000 ms ticks; onTick does nothing, so only onFinish acts, about three
         // seconds after onCreate, unless the screen is destroyed first.
         timer = object : CountDownTimer(3000,1000){
